@@ -18,7 +18,7 @@ public class PressHighlightTouchListener implements View.OnTouchListener {
     Context context;
     Drawable savedBackground;
 
-    public PressHighlightTouchListener(android.support.v7.app.c context) {
+    public PressHighlightTouchListener(android.support.v7.app.AppCompatActivity context) {
         this.context = context;
     }
 
