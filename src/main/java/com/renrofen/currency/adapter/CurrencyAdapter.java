@@ -87,8 +87,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
         holder.currencyNameView.setText(mModel.getCurrencyName());
 
         Log.e(TAG, "mModel.getCurrencyName() : " + mModel.getCode());
-        // The flag drawable is named after the lower-cased characters 3-5 of the code
-        if (mModel.getCode().equalsIgnoreCase("TRY")) {
+        // The flag drawable is named after the lower-cased characters 3-5 of the code, plus "0" for TRY
+        if (mModel.getCode().substring(3, 6).equalsIgnoreCase("TRY")) {
             int flag = context.getResources().getIdentifier(mModel.getCode().substring(3, 5).toLowerCase() + "0", "drawable", context.getPackageName());
             holder.flagView.setBackgroundResource(flag);
         } else {
