@@ -117,23 +117,17 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
         } else {
             Log.i(TAG, "" + items.indexOf(selected));
         }
-        ArrayList<Currency> newList = new ArrayList<>();
-        ArrayList<Currency> clone = (ArrayList<Currency>) allItems.clone();
-
         // Clearing first keeps repeated searches from accumulating matches from earlier queries.
         filteredItems.clear();
         if (charText.length() == 0) {
             filteredItems.addAll(allItems);
         } else {
             filteredItems.clear();
-            for (Currency carwar : allItems) {
-                Object b = allItems.indexOf(filteredItems);
-
-
-                if (carwar.currencyName.toLowerCase(Locale.getDefault()).contains(
+            for (Currency currency : allItems) {
+                if (currency.currencyName.toLowerCase(Locale.getDefault()).contains(
                         charText)
                         ) {
-                    filteredItems.add(carwar);
+                    filteredItems.add(currency);
                 }
             }
         }
