@@ -24,7 +24,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.Curren
 
     private static final String TAG = CurrencyAdapter.class.getSimpleName();
     ArrayList<Currency> items = new ArrayList<>();
-    ArrayList filteredItems = new ArrayList();
+    ArrayList<Currency> filteredItems = new ArrayList<>();
     ArrayList<Currency> allItems = new ArrayList<>();
     private Context context;
     private int mode = 1;
