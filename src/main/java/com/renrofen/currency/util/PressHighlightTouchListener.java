@@ -3,6 +3,7 @@ package com.renrofen.currency.util;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class PressHighlightTouchListener implements View.OnTouchListener {
     Context context;
     Drawable savedBackground;
 
-    public PressHighlightTouchListener(android.support.v7.app.AppCompatActivity context) {
+    public PressHighlightTouchListener(AppCompatActivity context) {
         this.context = context;
     }
 
